@@ -8,7 +8,7 @@ import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public class App extends android.app.Application {
+public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();

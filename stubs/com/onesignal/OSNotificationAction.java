@@ -1,0 +1,10 @@
+// Stand-in for the push service's SDK (no server): it keeps the set-up and hands a tapped notification to the app.
+package com.onesignal;
+
+public class OSNotificationAction {
+    public enum ActionType {
+        Opened, ActionTaken
+    }
+
+    public ActionType type;
+}

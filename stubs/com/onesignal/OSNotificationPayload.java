@@ -1,0 +1,8 @@
+// Stand-in for the push service's SDK (no server): it keeps the set-up and hands a tapped notification to the app.
+package com.onesignal;
+
+import org.json.JSONObject;
+
+public class OSNotificationPayload {
+    public JSONObject additionalData;
+}
