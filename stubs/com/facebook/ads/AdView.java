@@ -22,4 +22,10 @@ public class AdView extends TextView {
         setTextColor(Color.WHITE);
         setText("Test ad");
     }
+
+    /** Releases the banner: the placeholder is cleared. */
+    public void destroy() {
+        setText(null);
+        setBackgroundColor(Color.TRANSPARENT);
+    }
 }

@@ -32,4 +32,9 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDisplayed(this);
         }
     }
+
+    /** Releases the ad: its listener is dropped, so no callback follows. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -72,4 +72,10 @@ public class NativeAd implements Ad {
         }
         clickableViews.clear();
     }
+
+    /** Releases the ad: its views are unbound and its listener is dropped, so no callback follows. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
 }

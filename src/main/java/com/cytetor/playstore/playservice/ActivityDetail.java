@@ -83,6 +83,7 @@ public class ActivityDetail extends AppCompatActivity  {
 
     RelativeLayout relativeAdmob;
     private AdView bannerAdView;
+    private NativeAd nativeAd;
     private LinearLayout adView;
     private LinearLayout llFacebookAds;
     LinearLayout nativebanner;
@@ -305,6 +306,7 @@ public class ActivityDetail extends AppCompatActivity  {
     private void FacebookNativeAds() {
         try {
             final NativeAd nativeAd = new NativeAd(this, getResources().getString(R.string.Facebook_Native));
+            this.nativeAd = nativeAd;
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -384,7 +386,10 @@ public class ActivityDetail extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        bannerAdView.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
 }

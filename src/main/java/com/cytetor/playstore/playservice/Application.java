@@ -58,11 +58,13 @@ public class Application extends android.app.Application {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 progressDialog.dismiss();
+                interstitialAd2.destroy();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 progressDialog.dismiss();
+                interstitialAd2.destroy();
             }
 
             @Override
@@ -104,11 +106,13 @@ public class Application extends android.app.Application {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 progressDialog.dismiss();
+                interstitialAd3.destroy();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 progressDialog.dismiss();
+                interstitialAd3.destroy();
             }
 
             @Override

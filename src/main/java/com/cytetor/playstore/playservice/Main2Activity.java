@@ -58,6 +58,6 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        adView.destroy();
     }
 }

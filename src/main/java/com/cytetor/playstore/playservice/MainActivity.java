@@ -44,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
     int counter;
     private LinearLayout adView;
     private LinearLayout llFacebookAds;
+    private NativeAd nativeAd;
     AlertDialog.Builder builder;
 
     @Override
@@ -192,6 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
         {
             final NativeAd nativeAd = new NativeAd(this, getResources().getString(R.string.Facebook_Native));
+            this.nativeAd = nativeAd;
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -410,6 +412,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
 

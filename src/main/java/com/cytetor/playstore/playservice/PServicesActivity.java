@@ -196,6 +196,7 @@ public class PServicesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        nativeAd.destroy();
     }
 
 

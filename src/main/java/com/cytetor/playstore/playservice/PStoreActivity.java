@@ -118,5 +118,6 @@ public class PStoreActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adView.destroy();
     }
 }
