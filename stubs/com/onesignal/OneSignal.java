@@ -41,8 +41,6 @@ public class OneSignal {
 
     public static class Builder {
         NotificationOpenedHandler handler;
-        OSInFocusDisplayOption displayOption;
-        boolean unsubscribeWhenDisabled;
 
         public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             this.handler = handler;
@@ -50,12 +48,12 @@ public class OneSignal {
         }
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
+            // No notification is shown here, so the display option has nothing to act on.
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            this.unsubscribeWhenDisabled = unsubscribe;
+            // No subscription is kept here, so there is nothing to unsubscribe.
             return this;
         }
 
