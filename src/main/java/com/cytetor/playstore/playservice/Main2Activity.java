@@ -10,7 +10,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 public class Main2Activity extends AppCompatActivity {
-    private final String TAG = method1.class.getSimpleName();
+    private final String TAG = Main2Activity.class.getSimpleName();
     private AdView adView;
 
 
