@@ -25,26 +25,26 @@ import java.util.Date;
  */
 public class PServicesActivity extends AppCompatActivity {
 
-    LinearLayout moreDetailPStoreLL, downloadPservicesLL, releasesNotesLL, overviewLL;
-    TextView PStoreNameTv;
-    TextView PStoreLastUpdateTv;
-    TextView PStoreFirstUpdateTv;
+    LinearLayout moreDetailPServicesLL, downloadPservicesLL, releasesNotesLL, overviewLL;
+    TextView PServicesNameTv;
+    TextView PServicesLastUpdateTv;
+    TextView PServicesFirstUpdateTv;
     private NativeAd nativeAd;
-    long PStoreLastUpdate;
-    long PStoreFirstUpdate;
-    String PStoreName;
+    long PServicesLastUpdate;
+    long PServicesFirstUpdate;
+    String PServicesName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p_services);
 
-        PStoreNameTv = (TextView) findViewById(R.id.playstore_name_tv);
+        PServicesNameTv = (TextView) findViewById(R.id.playstore_name_tv);
         downloadPservicesLL = (LinearLayout) findViewById(R.id.download_pervices_ll);
         releasesNotesLL = (LinearLayout) findViewById(R.id.releases_notes_playservices_ll);
-        PStoreFirstUpdateTv = (TextView) findViewById(R.id.playstore_installed_tv);
-        PStoreLastUpdateTv = (TextView) findViewById(R.id.playstore_lastupdated_tv);
-        moreDetailPStoreLL = (LinearLayout) findViewById(R.id.moredetail_pstore_ll);
+        PServicesFirstUpdateTv = (TextView) findViewById(R.id.playstore_installed_tv);
+        PServicesLastUpdateTv = (TextView) findViewById(R.id.playstore_lastupdated_tv);
+        moreDetailPServicesLL = (LinearLayout) findViewById(R.id.moredetail_pstore_ll);
         overviewLL = (LinearLayout) findViewById(R.id.overview_activity_ll);
 
 
@@ -52,29 +52,29 @@ public class PServicesActivity extends AppCompatActivity {
         try {
             // Each line queries the package manager again. If the package is missing, the
             // remaining assignments are skipped and the fields keep 0 and null.
-            PStoreLastUpdate = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).lastUpdateTime;
-            PStoreFirstUpdate = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).firstInstallTime;
-            PStoreName = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionName;
+            PServicesLastUpdate = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).lastUpdateTime;
+            PServicesFirstUpdate = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).firstInstallTime;
+            PServicesName = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // Uses the default locale: abbreviated weekday and month, unpadded day, four-digit year. A
         // timestamp of 0 formats as the epoch start.
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, MMM d, yyyy");
-        Date PlayStoreFirstdt = new Date(PStoreFirstUpdate);
-        Date PlayStorelastdt = new Date(PStoreLastUpdate);
+        Date PlayServicesFirstdt = new Date(PServicesFirstUpdate);
+        Date PlayServiceslastdt = new Date(PServicesLastUpdate);
         try {
             // Each label is the string resource, a colon, then the value. A runtime error here is
             // swallowed and stops the labels after it from being set.
-            PStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + sdf.format(PlayStoreFirstdt));
-            PStoreNameTv.setText(getString(R.string.version_activity_tv) + ":" + PStoreName);
-            PStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + sdf.format(PlayStorelastdt));
+            PServicesFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + sdf.format(PlayServicesFirstdt));
+            PServicesNameTv.setText(getString(R.string.version_activity_tv) + ":" + PServicesName);
+            PServicesLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + sdf.format(PlayServiceslastdt));
         } catch (RuntimeException ex) {
         }
 
 
         downloadPservicesLL.setOnClickListener(new DownloadPServicesClickListener());
-        moreDetailPStoreLL.setOnClickListener(new AppDetailsSettingsClickListener());
+        moreDetailPServicesLL.setOnClickListener(new AppDetailsSettingsClickListener());
         overviewLL.setOnClickListener(new OverviewClickListener());
         releasesNotesLL.setOnClickListener(new ReleasesNotesClickListener());
 
