@@ -342,18 +342,18 @@ public class ActivityDetail extends AppCompatActivity  {
 
 
     /**
-     * Here the adView parameter is the container and this.adView is the inflated ad layout. The
-     * field is replaced on each call.
+     * Inflates the ad layout into adView, replacing the field on each call, and appends it to
+     * llFacebookAds.
      */
-    private void inflateAd(Context context, NativeAd nativeAd, LinearLayout adView) {
+    private void inflateAd(Context context, NativeAd nativeAd, LinearLayout llFacebookAds) {
         // Drops any earlier view binding before the ad is registered to the new layout.
         nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated against the container to get its layout params but not attached, then added
         // explicitly on the next line.
-        this.adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_fb, adView, false);
-        adView.addView(this.adView);
+        this.adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_fb, llFacebookAds, false);
+        llFacebookAds.addView(this.adView);
 
         LinearLayout adChoicesContainer = this.adView.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
