@@ -33,10 +33,10 @@ public class App extends Application {
         JSONObject data = result.notification.payload.additionalData;
 
         if (data != null) {
-            String account = data.optString("key", null);
-            if (account != null && (account.equals("0") || account.equals("1") || account.equals("2"))) {
+            String key = data.optString("key", null);
+            if (key != null && (key.equals("0") || key.equals("1") || key.equals("2"))) {
                 Intent intent = new Intent(App.this, PushManager.class);
-                intent.putExtra("KEY", account);
+                intent.putExtra("KEY", key);
                 startActivity(intent);
             }
         }
@@ -58,10 +58,10 @@ public class App extends Application {
             JSONObject data = result.notification.payload.additionalData;
 
             if (data != null) {
-                String account = data.optString("key", null);
-                if (account != null && (account.equals("0") || account.equals("1") || account.equals("2"))) {
+                String key = data.optString("key", null);
+                if (key != null && (key.equals("0") || key.equals("1") || key.equals("2"))) {
                     Intent intent = new Intent(App.this, PushManager.class);
-                    intent.putExtra("KEY", account);
+                    intent.putExtra("KEY", key);
                     // Required because startActivity is called from the Application context, not
                     // from an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,28 +13,28 @@ public class PushManager extends Activity {
         super.onCreate(savedInstanceState);
 
         Bundle extras = getIntent().getExtras();
-        String linkvl = extras.getString("KEY");
+        String key = extras.getString("KEY");
 
         // Any other value, or a missing key, returns without finishing, so this screen stays open.
-        if (linkvl == null){
+        if (key == null){
             return;
         }
         else {
-            if (linkvl.equals("0")) {
-                Intent g = new Intent(PushManager.this, MainActivity.class);
+            if (key.equals("0")) {
+                Intent intent = new Intent(PushManager.this, MainActivity.class);
 
-                g.putExtra("PUSH",1);
-                startActivity(g);
+                intent.putExtra("PUSH",1);
+                startActivity(intent);
                 finish();
-            } else if (linkvl.equals("1")) {
-                Intent m = new Intent(PushManager.this, MainActivity.class);
-                m.putExtra("PUSH",1);
-                startActivity(m);
+            } else if (key.equals("1")) {
+                Intent intent = new Intent(PushManager.this, MainActivity.class);
+                intent.putExtra("PUSH",1);
+                startActivity(intent);
                 finish();
-            } else if (linkvl.equals("2")) {
-                Intent w = new Intent(PushManager.this, MainActivity.class);
-                w.putExtra("PUSH",1);
-                startActivity(w);
+            } else if (key.equals("2")) {
+                Intent intent = new Intent(PushManager.this, MainActivity.class);
+                intent.putExtra("PUSH",1);
+                startActivity(intent);
                 finish();
             }
         }
