@@ -53,13 +53,13 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         context = this;
-        installTv = (TextView) findViewById(R.id.installed_tv);
-        playStoreLL = (LinearLayout) findViewById(R.id.play_store_activity_main_ll);
-        playservicesLL = (LinearLayout) findViewById(R.id.play_services_activity_main_ll);
-        playservicesLL1 = (LinearLayout) findViewById(R.id.play_services_activity_main_ll1);
-        moreDetailLL = (LinearLayout) findViewById(R.id.more_detaile_activity_main_ll);
-        rateUsLL = (LinearLayout) findViewById(R.id.rate_us_activity_main_ll);
-        hdvideoplayer = (LinearLayout) findViewById(R.id.hdvideoplayer);
+        installTv = findViewById(R.id.installed_tv);
+        playStoreLL = findViewById(R.id.play_store_activity_main_ll);
+        playservicesLL = findViewById(R.id.play_services_activity_main_ll);
+        playservicesLL1 = findViewById(R.id.play_services_activity_main_ll1);
+        moreDetailLL = findViewById(R.id.more_detaile_activity_main_ll);
+        rateUsLL = findViewById(R.id.rate_us_activity_main_ll);
+        hdvideoplayer = findViewById(R.id.hdvideoplayer);
 
         hdvideoplayer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        piano = (LinearLayout) findViewById(R.id.piano);
+        piano = findViewById(R.id.piano);
 
         piano.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        truthanddare = (LinearLayout) findViewById(R.id.truthanddare);
+        truthanddare = findViewById(R.id.truthanddare);
         truthanddare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        dpandstatus = (LinearLayout) findViewById(R.id.dpandstatus);
+        dpandstatus = findViewById(R.id.dpandstatus);
         dpandstatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        cutecouple = (LinearLayout) findViewById(R.id.cutecouple);
+        cutecouple = findViewById(R.id.cutecouple);
         cutecouple.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        txtMoreApps = (TextView) findViewById(R.id.txtMoreApps);
+        txtMoreApps = findViewById(R.id.txtMoreApps);
         txtMoreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,10 +117,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        Otheroption = (LinearLayout) findViewById(R.id.Otheroption);
+        Otheroption = findViewById(R.id.Otheroption);
 
-        llFacebookAds = (LinearLayout) findViewById(R.id.llFacebookAds);
-        nativebanner = (LinearLayout) findViewById(R.id.nativebanner);
+        llFacebookAds = findViewById(R.id.llFacebookAds);
+        nativebanner = findViewById(R.id.nativebanner);
         // Loading is asynchronous. nativebanner is only made visible from onAdLoaded, so on an
         // error it keeps the visibility set in the layout.
         FacebookNativeAds();

@@ -39,13 +39,13 @@ public class PServicesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p_services);
 
-        PServicesNameTv = (TextView) findViewById(R.id.playstore_name_tv);
-        downloadPservicesLL = (LinearLayout) findViewById(R.id.download_pervices_ll);
-        releasesNotesLL = (LinearLayout) findViewById(R.id.releases_notes_playservices_ll);
-        PServicesFirstUpdateTv = (TextView) findViewById(R.id.playstore_installed_tv);
-        PServicesLastUpdateTv = (TextView) findViewById(R.id.playstore_lastupdated_tv);
-        moreDetailPServicesLL = (LinearLayout) findViewById(R.id.moredetail_pstore_ll);
-        overviewLL = (LinearLayout) findViewById(R.id.overview_activity_ll);
+        PServicesNameTv = findViewById(R.id.playstore_name_tv);
+        downloadPservicesLL = findViewById(R.id.download_pervices_ll);
+        releasesNotesLL = findViewById(R.id.releases_notes_playservices_ll);
+        PServicesFirstUpdateTv = findViewById(R.id.playstore_installed_tv);
+        PServicesLastUpdateTv = findViewById(R.id.playstore_lastupdated_tv);
+        moreDetailPServicesLL = findViewById(R.id.moredetail_pstore_ll);
+        overviewLL = findViewById(R.id.overview_activity_ll);
 
 
         getIntent().getFlags();
@@ -164,7 +164,7 @@ public class PServicesActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Ad loaded callback
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout adContainer = findViewById(R.id.native_ad_container);
 
                 // Add the native ad
 

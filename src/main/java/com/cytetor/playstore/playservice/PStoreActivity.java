@@ -36,11 +36,11 @@ public class PStoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pstore);
 
-        PStoreNameTv = (TextView) findViewById(R.id.playstore_name_tv);
-        moreDetailPStoreLL = (LinearLayout) findViewById(R.id.moredetail_pstore_ll);
-        helpPstoreLL = (LinearLayout) findViewById(R.id.help_pstore_ll);
-        PStoreFirstUpdateTv = (TextView) findViewById(R.id.playstore_installed_tv);
-        PStoreLastUpdateTv = (TextView) findViewById(R.id.playstore_lastupdated_tv);
+        PStoreNameTv = findViewById(R.id.playstore_name_tv);
+        moreDetailPStoreLL = findViewById(R.id.moredetail_pstore_ll);
+        helpPstoreLL = findViewById(R.id.help_pstore_ll);
+        PStoreFirstUpdateTv = findViewById(R.id.playstore_installed_tv);
+        PStoreLastUpdateTv = findViewById(R.id.playstore_lastupdated_tv);
 
         try {
             // The lookup stops at the first failure. If the package is missing, the fields keep 0
@@ -75,7 +75,7 @@ public class PStoreActivity extends AppCompatActivity {
         // ad arrives.
         adView = new AdView(this, getString(R.string.banner_id2), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container2);
+        LinearLayout adContainer = findViewById(R.id.banner_container2);
         adContainer.addView(adView);
         adView.loadAd();
     }
