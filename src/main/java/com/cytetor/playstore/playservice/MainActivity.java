@@ -206,11 +206,10 @@ public class MainActivity extends AppCompatActivity {
                     if (nativeAd == null || nativeAd != ad) {
                         return;
                     }
-                    final MainActivity mainActivity = MainActivity.this;
                     // The banner area is shown first, then the ad views are added into
                     // llFacebookAds.
-                    mainActivity.nativebanner.setVisibility(View.VISIBLE);
-                    inflateAd(mainActivity, nativeAd, mainActivity.llFacebookAds);
+                    nativebanner.setVisibility(View.VISIBLE);
+                    inflateAd(MainActivity.this, nativeAd, llFacebookAds);
 
                 }
 
@@ -376,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The Builder constructor that takes a theme argument exists only from API level 11.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
             builder = new AlertDialog.Builder(MainActivity.this);
         } else
